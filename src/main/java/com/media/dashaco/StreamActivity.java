@@ -67,6 +67,11 @@ public class StreamActivity extends AppCompatActivity
         imgTwitter = drawer.findViewById(R.id.imgTwitter);
         imgYoutube = drawer.findViewById(R.id.imgYoutube);
         toolbar = findViewById(R.id.toolbar);
+        imgHome.setOnClickListener(this);
+        imgFacebook.setOnClickListener(this);
+        imgTwitter.setOnClickListener(this);
+        imgYoutube.setOnClickListener(this);
+        imgLinkedIn.setOnClickListener(this);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(

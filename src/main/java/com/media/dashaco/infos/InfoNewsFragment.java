@@ -80,7 +80,8 @@ public class InfoNewsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            // No key reads as "", which matches no page below.
+            mParam1 = getArguments().getString(ARG_PARAM1, "");
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -141,8 +142,8 @@ public class InfoNewsFragment extends Fragment {
         }
         webView.getSettings().setAllowContentAccess(true);
 
-        // mParam1 must be non-null here, so create the fragment through newInstance. A key other
-        // than these six loads nothing and leaves URL_TO_OEPN as it was.
+        // mParam1 is set through newInstance. A missing key or one other than these six loads
+        // nothing and leaves URL_TO_OEPN as it was.
         if (mParam1.equals("INFO_RADIO")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_radio_info);
