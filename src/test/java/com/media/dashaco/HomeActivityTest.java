@@ -1,11 +1,8 @@
 package com.media.dashaco;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +17,12 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         int[] tiles = {R.id.linInfoNews, R.id.linSportEntertainement, R.id.linTimes, R.id.linTV};
         String[] names = {"InfoNewsFragment", "SportFragment", "TimesFragment", "TVFragment"};
-        Intent intent = null;
         for (int i = 0; i < tiles.length; i++) {
             assertTrue(activity.findViewById(tiles[i]).performClick());
-            intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(StreamActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(names[i], intent.getStringExtra(StreamActivity.FRAGMENT_TO_OPEN));
+            StartActivityTest.assertOpensStream(activity, names[i]);
         }
 
-        StreamActivity stream = Robolectric.buildActivity(StreamActivity.class, intent).setup().get();
+        StreamActivity stream = StreamActivityTest.launch("TVFragment");
         assertNull(shadowOf(StreamActivityTest.webView(stream)).getLastLoadedUrl());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.Menu;
@@ -48,8 +49,14 @@ public class StartActivityTest {
         }
     }
 
-    private void assertOpensStream(String key) {
-        Intent intent = shadow.getNextStartedActivity();
+    /** The drawer's items and the keys that they open, in both StartActivity and StreamActivity. */
+    static final int[] DRAWER_ITEMS = {R.id.nav_radio_sport, R.id.nav_news, R.id.nav_radio_info, R.id.nav_times,
+            R.id.nav_times_news, R.id.nav_tv_sport};
+    static final String[] DRAWER_KEYS = {StreamActivity.RADIO_SPORT, StreamActivity.NEWS, StreamActivity.INFO_RADIO,
+            StreamActivity.TIMES, StreamActivity.TIMES_NEWS, StreamActivity.TV_SPORT};
+
+    static void assertOpensStream(Activity from, String key) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(StreamActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(key, intent.getStringExtra(StreamActivity.FRAGMENT_TO_OPEN));
     }
@@ -62,7 +69,7 @@ public class StartActivityTest {
                 StreamActivity.NEWS, StreamActivity.TIMES, StreamActivity.TIMES_NEWS};
         for (int i = 0; i < tiles.length; i++) {
             assertTrue(activity.findViewById(tiles[i]).performClick());
-            assertOpensStream(keys[i]);
+            assertOpensStream(activity, keys[i]);
         }
     }
 
@@ -78,16 +85,12 @@ public class StartActivityTest {
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        int[] items = {R.id.nav_radio_sport, R.id.nav_news, R.id.nav_radio_info, R.id.nav_times,
-                R.id.nav_times_news, R.id.nav_tv_sport};
-        String[] keys = {StreamActivity.RADIO_SPORT, StreamActivity.NEWS, StreamActivity.INFO_RADIO,
-                StreamActivity.TIMES, StreamActivity.TIMES_NEWS, StreamActivity.TV_SPORT};
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < DRAWER_ITEMS.length; i++) {
             drawer.openDrawer(Gravity.START);
             settle();
-            assertTrue(menu.performIdentifierAction(items[i], 0));
+            assertTrue(menu.performIdentifierAction(DRAWER_ITEMS[i], 0));
             settle();
-            assertOpensStream(keys[i]);
+            assertOpensStream(activity, DRAWER_KEYS[i]);
             assertFalse(drawer.isDrawerOpen(Gravity.START));
         }
     }

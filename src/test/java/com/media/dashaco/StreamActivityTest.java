@@ -122,15 +122,9 @@ public class StreamActivityTest {
     public void drawerItemsOpenTheirStreamAndHomeActsAsBack() {
         StreamActivity activity = launch(StreamActivity.RADIO_SPORT);
         Menu menu = ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        int[] items = {R.id.nav_radio_sport, R.id.nav_news, R.id.nav_radio_info, R.id.nav_times,
-                R.id.nav_times_news, R.id.nav_tv_sport};
-        String[] keys = {StreamActivity.RADIO_SPORT, StreamActivity.NEWS, StreamActivity.INFO_RADIO,
-                StreamActivity.TIMES, StreamActivity.TIMES_NEWS, StreamActivity.TV_SPORT};
-        for (int i = 0; i < items.length; i++) {
-            menu.performIdentifierAction(items[i], 0);
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(StreamActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(keys[i], intent.getStringExtra(StreamActivity.FRAGMENT_TO_OPEN));
+        for (int i = 0; i < StartActivityTest.DRAWER_ITEMS.length; i++) {
+            menu.performIdentifierAction(StartActivityTest.DRAWER_ITEMS[i], 0);
+            StartActivityTest.assertOpensStream(activity, StartActivityTest.DRAWER_KEYS[i]);
         }
         assertFalse(activity.isFinishing());
         menu.performIdentifierAction(R.id.nav_home, 0);
