@@ -44,13 +44,13 @@ public class AudioInterface {
                 e.printStackTrace();
             }
         } else {
-            // fileName is set before opening, so it changes even when the open fails.
-            fileName = fn;
-
             try {
                 // get assets
                 AssetManager assetManager = context.getAssets();
-                AssetFileDescriptor descriptor = assetManager.openFd(fileName);
+                AssetFileDescriptor descriptor = assetManager.openFd(fn);
+                // fileName is set once the file opens, so a failed open leaves a paused track
+                // and its name as they were.
+                fileName = fn;
 
                 //set audio file to mediaPlayer
                 mp.reset();
@@ -67,6 +67,11 @@ public class AudioInterface {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Frees the player's native resources once the page that owns this bridge is gone. */
+    public void release() {
+        mp.release();
     }
 
     @JavascriptInterface

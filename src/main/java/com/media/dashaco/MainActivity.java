@@ -8,13 +8,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class MainActivity extends AppCompatActivity {
 
+    private Counter counter;
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A one-second countdown with a single step. Only onFinish acts, and this activity is not
         // finished afterwards.
-        Counter counter = new Counter(1000, 1000);
+        counter = new Counter(1000, 1000);
         counter.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelled with the activity, so a rotated or closed screen opens no start screen.
+        counter.cancel();
+        super.onDestroy();
     }
 
     class Counter extends CountDownTimer {

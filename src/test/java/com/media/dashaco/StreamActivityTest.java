@@ -89,8 +89,9 @@ public class StreamActivityTest {
     }
 
     @Test
-    public void loadErrorShowsIndefiniteSnackbarWhoseRetryReloads() {
+    public void loadErrorShowsIndefiniteSnackbarWhoseRetryReloadsItsOwnPage() {
         StreamActivity activity = launch(StreamActivity.RADIO_SPORT);
+        launch(StreamActivity.NEWS);
         WebView webView = webView(activity);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, mainFrameRequest(), new WebResourceError() {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }

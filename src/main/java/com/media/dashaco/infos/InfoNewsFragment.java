@@ -39,10 +39,9 @@ public class InfoNewsFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
      /**
-      * Static, so every instance shares it; the retry in onReceivedError reloads whatever URL the
-      * latest onCreateView of any instance stored here.
+      * The page this instance loaded; the retry in onReceivedError reloads it.
       */
-     private static String URL_TO_OEPN = "";
+     private String URL_TO_OEPN = "";
 
     private String mParam1;
     private String mParam2;
@@ -53,6 +52,7 @@ public class InfoNewsFragment extends Fragment {
     WebView webView;
     private ProgressDialog progressDialog;
     ImageView imgLogo, imgHome;
+    AudioInterface audioInterface;
 
 
     public InfoNewsFragment() {
@@ -108,7 +108,8 @@ public class InfoNewsFragment extends Fragment {
 
         // Pages loaded here can call the AudioInterface object from JavaScript under the name
         // "AudioInterface"; this depends on JavaScript being enabled above.
-        webView.addJavascriptInterface(new AudioInterface(view.getContext()), "AudioInterface");
+        audioInterface = new AudioInterface(view.getContext());
+        webView.addJavascriptInterface(audioInterface, "AudioInterface");
 
         webView.setWebViewClient(new WebViewClient(){
             @Override
@@ -207,6 +208,14 @@ public class InfoNewsFragment extends Fragment {
         return view ;
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bridge's player goes with the page, so its sound stops when the screen closes.
+        audioInterface.release();
+    }
+
     void clearcookies(CookieManager cm) {
         // From API 22 the callback form is used; null means no completion callback. Earlier
         // versions use the older call, which takes no arguments.
