@@ -95,17 +95,21 @@ public class StartActivityTest {
         }
     }
 
-    @Test
-    public void socialIconsViewTheirPages() {
+    /** Clicks the drawer's Facebook, Twitter, YouTube and LinkedIn icons in turn; each views its page. */
+    static void assertSocialIconsView(Activity activity, String... pages) {
         int[] icons = {R.id.imgFacebook, R.id.imgTwitter, R.id.imgYoutube, R.id.imgLinkedIn};
-        String[] pages = {"https://www.facebook.com/SAMPLECOOFFICIAL", "https://twitter.com/SampleCoOfficial",
-                "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", "https://www.linkedin.com/company/sampleco-official/"};
         for (int i = 0; i < icons.length; i++) {
-            assertTrue(drawer.findViewById(icons[i]).performClick());
-            Intent intent = shadow.getNextStartedActivity();
+            assertTrue(activity.findViewById(icons[i]).performClick());
+            Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(pages[i], intent.getDataString());
         }
+    }
+
+    @Test
+    public void socialIconsViewTheirPages() {
+        assertSocialIconsView(activity, "https://www.facebook.com/SAMPLECOOFFICIAL", "https://twitter.com/SampleCoOfficial",
+                "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", "https://www.linkedin.com/company/sampleco-official/");
     }
 
     @Test

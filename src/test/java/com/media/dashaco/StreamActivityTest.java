@@ -138,15 +138,8 @@ public class StreamActivityTest {
         activity.findViewById(R.id.container).findViewById(R.id.imgHome).performClick();
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        int[] icons = {R.id.imgFacebook, R.id.imgTwitter, R.id.imgYoutube, R.id.imgLinkedIn};
-        String[] pages = {"https://www.facebook.com/SAMPLECO", "https://twitter.com/SampleCoOfficial",
-                "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", "https://www.linkedin.com/company/sampleco-official/"};
-        for (int i = 0; i < icons.length; i++) {
-            activity.findViewById(icons[i]).performClick();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(pages[i], intent.getDataString());
-        }
+        StartActivityTest.assertSocialIconsView(activity, "https://www.facebook.com/SAMPLECO", "https://twitter.com/SampleCoOfficial",
+                "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", "https://www.linkedin.com/company/sampleco-official/");
 
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.toolbar).findViewById(R.id.imgHome).performClick();
