@@ -41,7 +41,7 @@ public class InfoNewsFragment extends Fragment {
      /**
       * The page this instance loaded; the retry in onReceivedError reloads it.
       */
-     private String URL_TO_OEPN = "";
+     private String urlToOpen = "";
 
     private String mParam1;
     private String mParam2;
@@ -121,8 +121,8 @@ public class InfoNewsFragment extends Fragment {
                     public void onClick(View view) {
                         // A new chrome client is set so that the progress dialog tracks the reload
                         // just like the first load.
-                        webView.setWebChromeClient(new   MyWebChromeClient( URL_TO_OEPN ));
-                        webView.loadUrl(URL_TO_OEPN);
+                        webView.setWebChromeClient(new   MyWebChromeClient( urlToOpen ));
+                        webView.loadUrl(urlToOpen);
                         webView.setVisibility(View.VISIBLE);
 
                         snackbar.dismiss();
@@ -144,7 +144,7 @@ public class InfoNewsFragment extends Fragment {
         webView.getSettings().setAllowContentAccess(true);
 
         // mParam1 is set through newInstance. A missing key or one other than these six loads
-        // nothing and leaves URL_TO_OEPN as it was.
+        // nothing and leaves urlToOpen as it was.
         if (mParam1.equals("INFO_RADIO")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_radio_info);
@@ -154,7 +154,7 @@ public class InfoNewsFragment extends Fragment {
             // first load is reported.
             webView.setWebChromeClient(new   MyWebChromeClient( "https://stream-host.example/app-stream-dash-news.php" ));
             webView.loadUrl("https://stream-host.example/app-stream-dash-news.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-news.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-news.php";
         } else if (mParam1.equals("NEWS")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_tv_news);
@@ -162,7 +162,7 @@ public class InfoNewsFragment extends Fragment {
 
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-tv-news.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-tv-news.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-tv-news.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-tv-news.php";
         } else if (mParam1.equals("TIMES_NEWS")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_times_news_nav_menu);
@@ -170,7 +170,7 @@ public class InfoNewsFragment extends Fragment {
 
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-time-nouvelles.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-time-nouvelles.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-time-nouvelles.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-time-nouvelles.php";
         } else if (mParam1.equals("TIMES")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_times);
@@ -178,7 +178,7 @@ public class InfoNewsFragment extends Fragment {
 
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-time.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-time.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-time.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-time.php";
         } else if (mParam1.equals("RADIO_SPORT")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_radio_sport);
@@ -186,7 +186,7 @@ public class InfoNewsFragment extends Fragment {
 
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-sport.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-sport.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-sport.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-sport.php";
         } else if (mParam1.equals("TV_SPORT")) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_tv_sport_entertainment_nav_menu);
@@ -194,7 +194,7 @@ public class InfoNewsFragment extends Fragment {
 
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-tv-sports.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-tv-sports.php");
-            URL_TO_OEPN = "https://stream-host.example/app-stream-dash-tv-sports.php";
+            urlToOpen = "https://stream-host.example/app-stream-dash-tv-sports.php";
         }
 
         imgHome.setOnClickListener(new View.OnClickListener() {
