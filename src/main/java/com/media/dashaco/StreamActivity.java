@@ -60,7 +60,7 @@ public class StreamActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stream_activity);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         imgHome = findViewById(R.id.imgHome);
         imgFacebook = drawer.findViewById(R.id.imgFacebook);
         imgLinkedIn = drawer.findViewById(R.id.imgLinkedIn);
@@ -73,7 +73,7 @@ public class StreamActivity extends AppCompatActivity
         imgYoutube.setOnClickListener(this);
         imgLinkedIn.setOnClickListener(this);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -163,7 +163,7 @@ public class StreamActivity extends AppCompatActivity
             this.startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }

@@ -92,7 +92,7 @@ public class InfoNewsFragment extends Fragment {
         // Inflate the layout for this fragment
         view =  inflater.inflate(R.layout.fragment_infos, container, false);
 
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         imgLogo = view.findViewById(R.id.imgLogo);
         imgHome = view.findViewById(R.id.imgHome);
 
