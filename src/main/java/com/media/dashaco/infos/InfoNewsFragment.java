@@ -138,7 +138,7 @@ public class InfoNewsFragment extends Fragment {
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.4; Nexus 5 Build/_BuildID_) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36");
         // setMixedContentMode exists only from API 21, so older devices keep their default
         // handling.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE );
         }
         webView.getSettings().setAllowContentAccess(true);
@@ -219,7 +219,7 @@ public class InfoNewsFragment extends Fragment {
     void clearcookies(CookieManager cm) {
         // From API 22 the callback form is used; null means no completion callback. Earlier
         // versions use the older call, which takes no arguments.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             cm.removeAllCookies(null);
         } else {
             cm.removeAllCookie();
