@@ -145,7 +145,7 @@ public class InfoNewsFragment extends Fragment {
 
         // mParam1 is set through newInstance. A missing key or one other than these six loads
         // nothing and leaves urlToOpen as it was.
-        if (mParam1.equals("INFO_RADIO")) {
+        if (mParam1.equals(StreamActivity.INFO_RADIO)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_radio_info);
             imgLogo.setImageResource(R.mipmap.dash_radio_info);
@@ -155,7 +155,7 @@ public class InfoNewsFragment extends Fragment {
             webView.setWebChromeClient(new   MyWebChromeClient( "https://stream-host.example/app-stream-dash-news.php" ));
             webView.loadUrl("https://stream-host.example/app-stream-dash-news.php");
             urlToOpen = "https://stream-host.example/app-stream-dash-news.php";
-        } else if (mParam1.equals("NEWS")) {
+        } else if (mParam1.equals(StreamActivity.NEWS)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_tv_news);
             imgLogo.setImageResource(R.mipmap.dash_tv_news);
@@ -163,7 +163,7 @@ public class InfoNewsFragment extends Fragment {
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-tv-news.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-tv-news.php");
             urlToOpen = "https://stream-host.example/app-stream-dash-tv-news.php";
-        } else if (mParam1.equals("TIMES_NEWS")) {
+        } else if (mParam1.equals(StreamActivity.TIMES_NEWS)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_times_news_nav_menu);
             imgLogo.setImageResource(R.mipmap.dash_times_news);
@@ -171,7 +171,7 @@ public class InfoNewsFragment extends Fragment {
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-time-nouvelles.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-time-nouvelles.php");
             urlToOpen = "https://stream-host.example/app-stream-dash-time-nouvelles.php";
-        } else if (mParam1.equals("TIMES")) {
+        } else if (mParam1.equals(StreamActivity.TIMES)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_times);
             imgLogo.setImageResource(R.mipmap.dash_times);
@@ -179,7 +179,7 @@ public class InfoNewsFragment extends Fragment {
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-time.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-time.php");
             urlToOpen = "https://stream-host.example/app-stream-dash-time.php";
-        } else if (mParam1.equals("RADIO_SPORT")) {
+        } else if (mParam1.equals(StreamActivity.RADIO_SPORT)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_radio_sport);
             imgLogo.setImageResource(R.mipmap.dash_radio_sport_);
@@ -187,7 +187,7 @@ public class InfoNewsFragment extends Fragment {
             webView.setWebChromeClient(new   MyWebChromeClient("https://stream-host.example/app-stream-dash-sport.php"));
             webView.loadUrl("https://stream-host.example/app-stream-dash-sport.php");
             urlToOpen = "https://stream-host.example/app-stream-dash-sport.php";
-        } else if (mParam1.equals("TV_SPORT")) {
+        } else if (mParam1.equals(StreamActivity.TV_SPORT)) {
 
             StreamActivity.toolbar.setTitle(R.string.dash_tv_sport_entertainment_nav_menu);
             imgLogo.setImageResource(R.mipmap.dash_sport_entertainment);
