@@ -49,7 +49,10 @@ public class StartActivityTest {
         }
     }
 
-    /** The drawer's items and the keys that they open, in both StartActivity and StreamActivity. */
+    /**
+     * The drawer's items and the keys that they open, in both StartActivity and StreamActivity. The keys are
+     * all six of StreamActivity's, so the stream screen's tests use them too.
+     */
     static final int[] DRAWER_ITEMS = {R.id.nav_radio_sport, R.id.nav_news, R.id.nav_radio_info, R.id.nav_times,
             R.id.nav_times_news, R.id.nav_tv_sport};
     static final String[] DRAWER_KEYS = {StreamActivity.RADIO_SPORT, StreamActivity.NEWS, StreamActivity.INFO_RADIO,

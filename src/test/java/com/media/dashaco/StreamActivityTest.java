@@ -47,8 +47,7 @@ public class StreamActivityTest {
 
     @Test
     public void eachKeyShowsItsTitleLogoAndPageWithTheAudioBridge() {
-        String[] keys = {StreamActivity.RADIO_SPORT, StreamActivity.NEWS, StreamActivity.INFO_RADIO,
-                StreamActivity.TIMES, StreamActivity.TIMES_NEWS, StreamActivity.TV_SPORT};
+        String[] keys = StartActivityTest.DRAWER_KEYS;
         int[] titles = {R.string.dash_radio_sport, R.string.dash_tv_news, R.string.dash_radio_info,
                 R.string.dash_times, R.string.dash_times_news_nav_menu, R.string.dash_tv_sport_entertainment_nav_menu};
         int[] logos = {R.mipmap.dash_radio_sport_, R.mipmap.dash_tv_news, R.mipmap.dash_radio_info,
